@@ -41,23 +41,18 @@ class ColorAnalysisActivity : EngineActivity<ActivityColorAnalysisBinding>(R.lay
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         immersive(darkMode = false)
-        // Gets the image URI; a missing extra closes the page. This happens before initView, so
-        // colorAdapter is not yet initialised when loadImageAndExtractColors runs.
+        // Gets the image URI; a missing extra closes the page. super.onCreate has already run
+        // initView, so colorAdapter exists when loadImageAndExtractColors runs.
         AndroidSystemUtil.setStatusBarPadding(getStatusBarHeight(),binding.root)
 
         // 获取传递的图片URI
         intent.getStringExtra("imageUri")?.let { uriString ->
             val uri = Uri.parse(uriString)
-            // colorAdapter is lateinit and set in initView, which runs after this call, so
-            // notifyDataSetChanged throws here; the catch then shows the error toast and finishes
-            // the page.
             loadImageAndExtractColors(uri)
         } ?: run {
             toast("图片加载失败")
             finish()
         }
-
-        initView()
     }
 
     override fun initView() {

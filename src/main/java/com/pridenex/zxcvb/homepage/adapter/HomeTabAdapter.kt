@@ -1,0 +1,13 @@
+package com.pridenex.zxcvb.homepage.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+class HomeTabAdapter(activity: FragmentActivity, private val fragments: List<Fragment>) :
+    FragmentStateAdapter(activity) {
+
+    override fun getItemCount() = fragments.size
+
+    override fun createFragment(position: Int) = fragments[position]
+}

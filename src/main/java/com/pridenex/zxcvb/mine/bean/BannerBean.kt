@@ -1,0 +1,3 @@
+package com.pridenex.zxcvb.mine.bean
+
+data class BannerBean(val imgUrl: String)
