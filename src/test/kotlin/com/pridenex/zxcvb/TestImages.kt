@@ -10,7 +10,9 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
+import android.widget.ImageView
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
@@ -45,6 +47,15 @@ fun withoutAllFilesAccess(context: Context) {
     ShadowEnvironment.addExternalDir("sdcard")
     shadowOf(context.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
         context.applicationInfo.uid, context.packageName, AppOpsManager.MODE_DEFAULT)
+}
+
+/** Glide decodes on its own threads: waits up to 5 s for the picture to reach the view. */
+fun waitForImage(view: ImageView) {
+    repeat(100) {
+        if (view.drawable != null) return
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }
 
 /** Writes a PNG of the given coloured rectangles and returns its file:// URI. */

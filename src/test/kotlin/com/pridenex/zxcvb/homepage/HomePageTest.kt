@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.pridenex.zxcvb.MainActivity
 import com.pridenex.zxcvb.R
 import com.pridenex.zxcvb.SerialConfig
+import com.pridenex.zxcvb.waitForImage
 import com.pridenex.zxcvb.homepage.bean.HomeItemDataBean
 import com.pridenex.zxcvb.homepage.fragment.CharacterListFragment
 import com.pridenex.zxcvb.homepage.model.CharacterDataProvider
@@ -52,14 +53,6 @@ class HomePageTest {
     private fun selectTab(index: Int) {
         activity.findViewById<ViewPager2>(R.id.viewPager).setCurrentItem(index, false)
         idle()
-    }
-
-    private fun waitForImage(view: ImageView) {
-        repeat(100) {
-            if (view.drawable != null) return
-            Thread.sleep(50)
-            idle()
-        }
     }
 
     @Test

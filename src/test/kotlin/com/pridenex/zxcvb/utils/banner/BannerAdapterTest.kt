@@ -2,16 +2,15 @@ package com.pridenex.zxcvb.utils.banner
 
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.widget.FrameLayout
 import com.pridenex.zxcvb.MainActivity
 import com.pridenex.zxcvb.mine.bean.BannerBean
+import com.pridenex.zxcvb.waitForImage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +35,7 @@ class BannerAdapterTest {
         val holder = adapter.createViewHolder(parent, 0)
         holder.itemView.layout(0, 0, 300, 150) // Glide waits for the target's size
         adapter.bindViewHolder(holder, 7) // 7 % 3 = 1: char_boy
-        for (i in 0 until 100) {
-            if (holder.imageView.drawable != null) break
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitForImage(holder.imageView)
         assertEquals(Color.rgb(67, 160, 71), (holder.imageView.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
 
         holder.itemView.performClick()
