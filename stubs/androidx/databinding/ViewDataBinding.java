@@ -32,12 +32,8 @@ public abstract class ViewDataBinding {
 
     protected abstract void executeBindings();
 
-    public void executePendingBindings() {
-        executeBindings();
-    }
-
     protected void requestRebind() {
-        executePendingBindings();
+        executeBindings();
     }
 
     protected void setRootTag(View view) {
