@@ -167,10 +167,10 @@ class ColorAnalysisActivity : EngineActivity<ActivityColorAnalysisBinding>(R.lay
             val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             // A null URI from insert ends the export with no toast.
             uri?.let { imageUri ->
-                contentResolver.openOutputStream(imageUri)?.use { outputStream ->
+                val written = contentResolver.openOutputStream(imageUri)?.use { outputStream ->
                     paletteBitmap.compress(Bitmap.CompressFormat.JPEG, 95, outputStream)
                 }
-                toast("色板已保存到相册")
+                toast(if (written == true) "色板已保存到相册" else "导出失败")
             }
         } catch (e: IOException) {
             e.printStackTrace()

@@ -89,20 +89,21 @@ class GridPreviewActivity : EngineActivity<ActivityGridPreviewBinding>(R.layout.
                 }
 
                 val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
-                // A null insert result skips the write for that tile, and its URI is not recorded.
+                // A null insert result skips the write for that tile. Its URI is recorded only once
+                // the picture is written.
                 uri?.let { imageUri ->
-                    contentResolver.openOutputStream(imageUri)?.use { outputStream ->
+                    val written = contentResolver.openOutputStream(imageUri)?.use { outputStream ->
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream)
                     }
-                    savedUris.add(imageUri.toString())
+                    if (written == true) savedUris.add(imageUri.toString())
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
         }
 
-        // The count shown is the size of the input list.
-        Toast.makeText(this, "成功保存 ${gridImages.size} 张图片到相册", Toast.LENGTH_SHORT).show()
+        // The count shown is the number of tiles written.
+        Toast.makeText(this, "成功保存 ${savedUris.size} 张图片到相册", Toast.LENGTH_SHORT).show()
 
         finish()
     }

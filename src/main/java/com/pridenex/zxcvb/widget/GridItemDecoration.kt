@@ -56,10 +56,9 @@ class GridItemDecoration(
         } else {
             outRect.top = verticalSpacePx/2
         }
-        // An item keeps the half gap below only if it is before the last partial row and more than
-        // one row from the end. E.g. with 7 items and 3 columns, positions 4 to 6 get the edge
-        // spacing.
-        if (childPosition < itemCount - (itemCount % spanCount) && itemCount - childPosition > spanCount) {
+        // An item keeps the half gap below unless it is in the last row, full or not. E.g. with 7
+        // items and 3 columns, only position 6 gets the edge spacing.
+        if (childPosition / spanCount < (itemCount - 1) / spanCount) {
             outRect.bottom = verticalSpacePx/2
         } else {
             outRect.bottom = topBottomSpacePx //设置最底部

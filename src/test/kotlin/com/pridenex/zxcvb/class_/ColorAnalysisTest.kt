@@ -2,6 +2,7 @@ package com.pridenex.zxcvb.class_
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
@@ -32,6 +33,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.IOException
+import java.io.OutputStream
 
 /** Colour analysis, palette export and the storage permission flow, from the colour screen of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +131,11 @@ class ColorAnalysisTest {
         assertEquals(800 to 800, palette.width to palette.height)
         assertNear(Color.rgb(224, 224, 224), palette.getPixel(20, 20))
         assertNear(Color.rgb(0, 128, 128), palette.getPixel(420, 20))
+
+        shadowOf(analysis.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
+            object : OutputStream() { override fun write(b: Int) = throw IOException("disk full") })
+        analysis.findViewById<View>(R.id.btn_export).performClick()
+        assertEquals("导出失败", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -150,6 +158,15 @@ class ColorAnalysisTest {
         analysis.findViewById<View>(R.id.btn_export).performClick()
         assertEquals("没有颜色可导出", ShadowToast.getTextOfLatestToast())
         assertTrue(saved.all().isEmpty())
+    }
+
+    @Test
+    fun anOddColourCountKeepsTheFullRowsEvenlySpaced() {
+        val picture = pictureUri(30, 30, Rect(0, 0, 30, 10) to Color.RED, Rect(0, 10, 30, 20) to Color.BLUE, Rect(0, 20, 30, 30) to Color.BLACK)
+        val intent = Intent(activity, ColorAnalysisActivity::class.java).putExtra("imageUri", picture.toString())
+        val rv = Robolectric.buildActivity(ColorAnalysisActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.rv_color_preview)
+        // 8dp spacing at density 1: half the gap under the first row, the edge spacing under the last
+        assertEquals(listOf(4, 4, 8), (0 until 3).map { rv.layoutManager!!.getBottomDecorationHeight(rv.getChildAt(it)) })
     }
 
     private fun assertNear(expected: Int, actual: Int) {
