@@ -24,6 +24,8 @@ import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.util.reflector.Static
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
+import java.io.OutputStream
 
 /** Robolectric's MediaStore shadow answers a blank bitmap; this one decodes the real picture. */
 @Implements(MediaStore.Images.Media::class)
@@ -78,6 +80,10 @@ class SavedImages {
             shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id), stream)
         }
     }
+
+    /** Makes writing the picture of the given insert id fail, as a full disk does. */
+    fun failWrite(id: Long) = shadowOf(resolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id),
+        object : OutputStream() { override fun write(b: Int) = throw IOException("disk full") })
 
     /** The n-th insert gets the id n, as Robolectric numbers them. */
     fun all(): List<Triple<String, String, Bitmap>> = shadowOf(resolver).insertStatements.mapIndexed { index, it ->

@@ -2,13 +2,11 @@ package com.pridenex.zxcvb.class_
 
 import android.Manifest
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -33,8 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.IOException
-import java.io.OutputStream
 
 /** Colour analysis, palette export and the storage permission flow, from the colour screen of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,8 +128,7 @@ class ColorAnalysisTest {
         assertNear(Color.rgb(224, 224, 224), palette.getPixel(20, 20))
         assertNear(Color.rgb(0, 128, 128), palette.getPixel(420, 20))
 
-        shadowOf(analysis.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2),
-            object : OutputStream() { override fun write(b: Int) = throw IOException("disk full") })
+        saved.failWrite(2)
         analysis.findViewById<View>(R.id.btn_export).performClick()
         assertEquals("导出失败", ShadowToast.getTextOfLatestToast())
     }

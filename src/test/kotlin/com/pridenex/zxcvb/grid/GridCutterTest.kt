@@ -1,13 +1,11 @@
 package com.pridenex.zxcvb.grid
 
 import android.app.Activity
-import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.provider.MediaStore
 import android.provider.Settings
 import android.view.View
 import android.widget.ImageView
@@ -33,8 +31,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.IOException
-import java.io.OutputStream
 
 /** The grid cutter and saving its tiles, from the grid screen of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,8 +145,7 @@ class GridCutterTest {
         assertEquals(listOf(100 to 100), files.map { it.third.width to it.third.height }.distinct())
 
         // the second tile of the next save cannot be written: only the three others are counted
-        shadowOf(preview.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 6),
-            object : OutputStream() { override fun write(b: Int) = throw IOException("disk full") })
+        saved.failWrite(6)
         preview().findViewById<View>(R.id.btn_save_all).performClick()
         assertEquals("成功保存 3 张图片到相册", ShadowToast.getTextOfLatestToast())
     }
