@@ -42,27 +42,27 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
     private var selectedGridType = 4 // Default to 4 grids
 
     override fun initView() {
-        getBinding().cardImageUpload.setOnClickListener {
+        binding.cardImageUpload.setOnClickListener {
             // A permission that is already granted runs openGallery straight away. Otherwise the
             // dialog path opens the gallery itself once the permission is granted.
             checkManagePermissions { openGallery() }
         }
 
         // Set up grid selection cards
-        getBinding().cardGrid4.setOnClickListener {
+        binding.cardGrid4.setOnClickListener {
             selectGridType(4)
         }
 
-        getBinding().cardGrid6.setOnClickListener {
+        binding.cardGrid6.setOnClickListener {
             selectGridType(6)
         }
 
-        getBinding().cardGrid9.setOnClickListener {
+        binding.cardGrid9.setOnClickListener {
             selectGridType(9)
         }
 
         // Set up the start button
-        getBinding().btnStartGrid.setOnClickListener {
+        binding.btnStartGrid.setOnClickListener {
             // Nothing is cut until an image has been picked. A picked image only sets
             // selectedImageUri.
             if (selectedImageUri != null) {
@@ -115,10 +115,10 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
     private fun loadSelectedImage() {
         selectedImageUri?.let { uri ->
             try {
-                getBinding().ivSelectedImage.setImageURI(uri)
-                getBinding().ivSelectedImage.visibility = View.VISIBLE
-                getBinding().ivUploadIcon.visibility = View.GONE
-                getBinding().tvUploadHint.visibility = View.GONE
+                binding.ivSelectedImage.setImageURI(uri)
+                binding.ivSelectedImage.visibility = View.VISIBLE
+                binding.ivUploadIcon.visibility = View.GONE
+                binding.tvUploadHint.visibility = View.GONE
             } catch (e: Exception) {
                 e.printStackTrace()
                 toast("加载图片失败")
@@ -134,17 +134,17 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
         selectedGridType = gridType
 
         // Update visual selection state
-        getBinding().cardGrid4.strokeColor =
+        binding.cardGrid4.strokeColor =
             ContextCompat.getColor(
                 requireContext(),
                 if (gridType == 4) R.color.color_009688 else R.color.color_E5E7EB
             )
-        getBinding().cardGrid6.strokeColor =
+        binding.cardGrid6.strokeColor =
             ContextCompat.getColor(
                 requireContext(),
                 if (gridType == 6) R.color.color_009688 else R.color.color_E5E7EB
             )
-        getBinding().cardGrid9.strokeColor =
+        binding.cardGrid9.strokeColor =
             ContextCompat.getColor(
                 requireContext(),
                 if (gridType == 9) R.color.color_009688 else R.color.color_E5E7EB

@@ -55,16 +55,16 @@ class GridPreviewActivity : EngineActivity<ActivityGridPreviewBinding>(R.layout.
             9 -> 3
             else -> 2
         }
-        getBinding().rvGridPreview.layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, gridSize)
+        binding.rvGridPreview.layoutManager = GridLayoutManager(this, gridSize)
 
         gridAdapter = GridPreviewAdapter(gridImages)
-        getBinding().rvGridPreview.adapter = gridAdapter
+        binding.rvGridPreview.adapter = gridAdapter
 
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
 
-        getBinding().btnSaveAll.setOnClickListener {
+        binding.btnSaveAll.setOnClickListener {
             saveGridImages(gridImages)
         }
     }
