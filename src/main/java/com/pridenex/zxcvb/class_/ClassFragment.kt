@@ -138,7 +138,7 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
             override fun onAction() {
                 val permissionList: MutableList<String> = ArrayList()
                 permissionList.add(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-                getPermissionList(permissionList)
+                requestPermissionList(permissionList)
             }
 
             override fun onCancel() {}
@@ -147,9 +147,9 @@ class ClassFragment : EngineFragment<FragmentClassBinding>(R.layout.fragment_cla
         mPerMissionDialog?.show()
 
     }
-    private fun getPermissionList(stringMutableList: List<String>) {
+    private fun requestPermissionList(permissionList: List<String>) {
         XXPermissions.with(this)
-            .permission(stringMutableList)
+            .permission(permissionList)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     // The gallery opens on any grant callback, without checking allGranted.

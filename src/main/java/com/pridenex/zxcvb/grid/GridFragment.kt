@@ -211,10 +211,10 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
      * Only MANAGE_EXTERNAL_STORAGE is checked.
      */
     private fun checkManagePermissions(getPermissionSuccess: () -> Unit) {
-        val permissions1: MutableList<String> = ArrayList<String>()
-        permissions1.add(Permission.MANAGE_EXTERNAL_STORAGE)
+        val permissionList: MutableList<String> = ArrayList()
+        permissionList.add(Permission.MANAGE_EXTERNAL_STORAGE)
 
-        if (!XXPermissions.isGranted(requireActivity(), permissions1)) {
+        if (!XXPermissions.isGranted(requireActivity(), permissionList)) {
             showPerMissionDialog()
         } else {
             getPermissionSuccess()
@@ -228,9 +228,9 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
         }
         mPerMissionDialog?.setTipsDialogCallBack(object : PerMissionDialog.TipsDialogCallBack {
             override fun onAction() {
-                val permissions1: MutableList<String> = ArrayList<String>()
-                permissions1.add(Permission.MANAGE_EXTERNAL_STORAGE)
-                getPermissionList(permissions1)
+                val permissionList: MutableList<String> = ArrayList()
+                permissionList.add(Permission.MANAGE_EXTERNAL_STORAGE)
+                requestPermissionList(permissionList)
             }
 
             override fun onCancel() {
@@ -242,17 +242,17 @@ class GridFragment : EngineFragment<FragmentGridBinding>(R.layout.fragment_grid)
         mPerMissionDialog?.show()
     }
 
-    private fun getPermissionList(stringMutableList: MutableList<String>) {
+    private fun requestPermissionList(permissionList: MutableList<String>) {
         XXPermissions.with(this)
-            .permission(stringMutableList)
+            .permission(permissionList)
             .request(object : OnPermissionCallback {
                 // The gallery opens on any grant callback, whether or not every requested
                 // permission was given.
-                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     openGallery()
                 }
 
-                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
+                override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
 
                 }
             })

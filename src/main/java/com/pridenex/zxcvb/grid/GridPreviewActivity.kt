@@ -49,13 +49,13 @@ class GridPreviewActivity : EngineActivity<ActivityGridPreviewBinding>(R.layout.
 
         // The column count follows the tile layout: 2x2 and 3-rows-by-2 both use 2 columns, and
         // 3x3 uses 3.
-        val gridSize = when (gridImages.size) {
+        val spanCount = when (gridImages.size) {
             4 -> 2
             6 -> 2
             9 -> 3
             else -> 2
         }
-        binding.rvGridPreview.layoutManager = GridLayoutManager(this, gridSize)
+        binding.rvGridPreview.layoutManager = GridLayoutManager(this, spanCount)
 
         gridAdapter = GridPreviewAdapter(gridImages)
         binding.rvGridPreview.adapter = gridAdapter
