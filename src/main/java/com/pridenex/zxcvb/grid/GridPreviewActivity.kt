@@ -2,6 +2,7 @@ package com.pridenex.zxcvb.grid
 
 import android.content.ContentValues
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ class GridPreviewActivity : EngineActivity<ActivityGridPreviewBinding>(R.layout.
         super.onCreate(savedInstanceState)
         // Goes edge to edge, then pads the root by the status bar height so the content starts
         // below the bar.
-        immersive(0, false)
+        immersive(Color.TRANSPARENT, false)
 
         AndroidSystemUtil.setStatusBarPadding(
             getStatusBarHeight(), binding.root

@@ -48,14 +48,13 @@ class MaxHeightRecyclerView : RecyclerView {
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
-        var heightSpec = heightSpec
         // A positive max replaces the parent's height spec with an AT_MOST cap. The list then
         // wraps its content up to that height and scrolls beyond it.
-        heightSpec = if (mMaxHeight > 0) {
+        val cappedHeightSpec = if (mMaxHeight > 0) {
             MeasureSpec.makeMeasureSpec(mMaxHeight, MeasureSpec.AT_MOST)
         } else {
             heightSpec
         }
-        super.onMeasure(widthSpec, heightSpec)
+        super.onMeasure(widthSpec, cappedHeightSpec)
     }
 }

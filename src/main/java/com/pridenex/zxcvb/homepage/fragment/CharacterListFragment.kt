@@ -67,7 +67,7 @@ class CharacterListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         recyclerView = view.findViewById(R.id.rvTask)
-        emptyView = view.findViewById<View>(R.id.emptyView) // 获取空视图
+        emptyView = view.findViewById(R.id.emptyView) // 获取空视图
 
         // 设置 RecyclerView 的两列网格布局和间距
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
